@@ -18,6 +18,8 @@ typedef struct {
 
 #define JNI(type, name) JNIEXPORT type JNICALL Java_pelridor_javaupm_1lsm303JNI_##name(JNIEnv *env, jclass cls
 #define CONSTANT(name, value) JNI(jint, name##_1get)) { return value; }
+#define METHOD(type, name) JNI(type, LSM303_1##name), jlong ptr, jobject obj)
+#define S ((lsm303 *)(intptr_t)ptr)
 
 CONSTANT(LSM303_1MAG, 0x1E) CONSTANT(LSM303_1ACC, 0x19)
 CONSTANT(CTRL_1REG1_1A, 0x20) CONSTANT(CTRL_1REG2_1A, 0x21) CONSTANT(CTRL_1REG3_1A, 0x22)
@@ -61,8 +63,38 @@ JNI(jlong, new_1LSM303_1_1SWIG_11), jint a, jint m, jint n) { return create(env,
 JNI(jlong, new_1LSM303_1_1SWIG_12), jint a, jint m) { return create(env, a, m, 0, 4); }
 JNI(jlong, new_1LSM303_1_1SWIG_13), jint a) { return create(env, a, 0x1E, 0, 4); }
 
-JNI(void, delete_1LSM303), jlong ptr) {
-  lsm303 *s = (lsm303 *)(intptr_t)ptr;
-  close(s->fd);
-  free(s);
+JNI(void, delete_1LSM303), jlong ptr) { close(S->fd); free(S); }
+
+// Reads six registers from reg on; non-zero when the transfer fails.
+static int read_regs(lsm303 *s, int addr, int reg, unsigned char *buf) {
+  unsigned char r = reg;
+  return ioctl(s->fd, I2C_SLAVE, addr) < 0 || write(s->fd, &r, 1) != 1 || read(s->fd, buf, 6) != 6;
+}
+
+static jshortArray array(JNIEnv *env, short *values) {
+  jshortArray a = (*env)->NewShortArray(env, 3);
+  (*env)->SetShortArrayRegion(env, a, 0, 3, values);
+  return a;
+}
+
+// The magnetometer's order is X, Z, Y, each high byte first.
+static int coordinates(lsm303 *s) {
+  unsigned char b[6];
+  if (read_regs(s, s->mag_addr, 0x03, b)) return -1;
+  s->coor[X] = b[0] << 8 | b[1];
+  s->coor[Z] = b[2] << 8 | b[3];
+  s->coor[Y] = b[4] << 8 | b[5];
+  return 0;
+}
+
+METHOD(jint, getCoordinates) { return coordinates(S); }
+METHOD(jshortArray, getRawCoorData) { return array(env, S->coor); }
+METHOD(jshort, getCoorX) { return S->coor[X]; }
+METHOD(jshort, getCoorY) { return S->coor[Y]; }
+METHOD(jshort, getCoorZ) { return S->coor[Z]; }
+
+METHOD(jfloat, getHeading) {
+  if (coordinates(S)) return -1;
+  float heading = atan2(S->coor[Y], S->coor[X]) * 180 / M_PI;
+  return heading < 0 ? heading + 360 : heading;
 }

@@ -53,4 +53,31 @@ public class LSM303Test {
     sensor.delete();
     sensor.delete();
   }
+
+  @Test
+  public void magnetometerReadsXZY() throws Exception {
+    bus(4, "19 20 00\n1e 02 00\n");
+    LSM303 sensor = new LSM303(LSM303_ACC, LSM303_MAG, 4);
+    bus(4, "1e 03 01\n1e 04 02\n1e 05 ff\n1e 06 fe\n1e 08 03\n");
+    assertEquals(0, sensor.getCoordinates());
+    assertArrayEquals(new short[] {258, 3, -2}, sensor.getRawCoorData());
+    bus(4, "19 20 00\n");
+    assertNotEquals(0, sensor.getCoordinates());
+    assertEquals(258, sensor.getCoorX());
+    sensor.delete();
+  }
+
+  @Test
+  public void headingInDegrees() throws Exception {
+    bus(5, "19 20 00\n1e 02 00\n");
+    LSM303 sensor = new LSM303(LSM303_ACC, LSM303_MAG, 5);
+    for (int[] c : new int[][] {{100, 0, 0}, {0, -100, 270}, {-100, 100, 135}}) {
+      bus(5, String.format("1e 03 %02x\n1e 04 %02x\n1e 07 %02x\n1e 08 %02x\n",
+          c[0] >> 8 & 255, c[0] & 255, c[1] >> 8 & 255, c[1] & 255));
+      assertEquals(c[2], sensor.getHeading(), 0.001);
+    }
+    bus(5, "19 20 00\n");
+    assertEquals(-1, sensor.getHeading(), 0);
+    sensor.delete();
+  }
 }
