@@ -98,3 +98,16 @@ METHOD(jfloat, getHeading) {
   float heading = atan2(S->coor[Y], S->coor[X]) * 180 / M_PI;
   return heading < 0 ? heading + 360 : heading;
 }
+
+// The accelerometer's order is X, Y, Z, each low byte first; 0x80 makes the address increment.
+METHOD(jint, getAcceleration) {
+  unsigned char b[6];
+  if (read_regs(S, S->accel_addr, 0x28 | 0x80, b)) return -1;
+  for (int i = X; i <= Z; i++) S->accel[i] = b[2 * i + 1] << 8 | b[2 * i];
+  return 0;
+}
+
+METHOD(jshortArray, getRawAccelData) { return array(env, S->accel); }
+METHOD(jshort, getAccelX) { return S->accel[X]; }
+METHOD(jshort, getAccelY) { return S->accel[Y]; }
+METHOD(jshort, getAccelZ) { return S->accel[Z]; }

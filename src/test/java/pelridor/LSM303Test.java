@@ -14,6 +14,14 @@ public class LSM303Test {
     return Files.writeString(dir.resolve("i2c-" + n), lines);
   }
 
+  // Opens a sensor on bus n, whose file then holds only the given registers.
+  static LSM303 sensor(int n, String lines) throws Exception {
+    bus(n, "19 20 00\n1e 02 00\n");
+    LSM303 sensor = new LSM303(LSM303_ACC, LSM303_MAG, n);
+    bus(n, lines);
+    return sensor;
+  }
+
   @Test
   public void constantsHoldTheDatasheetValues() {
     assertArrayEquals(new int[] {0x1E, 0x19, 0x20, 0x21, 0x22, 0x23, 0x24, 0, 1, 2, 3,
@@ -56,9 +64,7 @@ public class LSM303Test {
 
   @Test
   public void magnetometerReadsXZY() throws Exception {
-    bus(4, "19 20 00\n1e 02 00\n");
-    LSM303 sensor = new LSM303(LSM303_ACC, LSM303_MAG, 4);
-    bus(4, "1e 03 01\n1e 04 02\n1e 05 ff\n1e 06 fe\n1e 08 03\n");
+    LSM303 sensor = sensor(4, "1e 03 01\n1e 04 02\n1e 05 ff\n1e 06 fe\n1e 08 03\n");
     assertEquals(0, sensor.getCoordinates());
     assertArrayEquals(new short[] {258, 3, -2}, sensor.getRawCoorData());
     bus(4, "19 20 00\n");
@@ -69,8 +75,7 @@ public class LSM303Test {
 
   @Test
   public void headingInDegrees() throws Exception {
-    bus(5, "19 20 00\n1e 02 00\n");
-    LSM303 sensor = new LSM303(LSM303_ACC, LSM303_MAG, 5);
+    LSM303 sensor = sensor(5, "");
     for (int[] c : new int[][] {{100, 0, 0}, {0, -100, 270}, {-100, 100, 135}}) {
       bus(5, String.format("1e 03 %02x\n1e 04 %02x\n1e 07 %02x\n1e 08 %02x\n",
           c[0] >> 8 & 255, c[0] & 255, c[1] >> 8 & 255, c[1] & 255));
@@ -78,6 +83,16 @@ public class LSM303Test {
     }
     bus(5, "19 20 00\n");
     assertEquals(-1, sensor.getHeading(), 0);
+    sensor.delete();
+  }
+
+  @Test
+  public void accelerometerReadsXYZ() throws Exception {
+    LSM303 sensor = sensor(6, "19 28 02\n19 29 01\n19 2a 03\n19 2c fe\n19 2d ff\n");
+    assertEquals(0, sensor.getAcceleration());
+    assertArrayEquals(new short[] {258, 3, -2}, sensor.getRawAccelData());
+    bus(6, "1e 02 00\n");
+    assertNotEquals(0, sensor.getAcceleration());
     sensor.delete();
   }
 }
