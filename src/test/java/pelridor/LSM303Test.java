@@ -56,8 +56,7 @@ public class LSM303Test {
 
   @Test
   public void deleteTwiceIsHarmless() throws Exception {
-    bus(3, "19 20 00\n1e 02 00\n");
-    LSM303 sensor = new LSM303(LSM303_ACC, LSM303_MAG, 3);
+    LSM303 sensor = sensor(3, "");
     sensor.delete();
     sensor.delete();
   }
